@@ -1,0 +1,85 @@
+package teldalin;
+
+import java.awt.event.ActionEvent;
+
+import unnamed.SwingWorker;
+
+/**
+ * Sends the data file to the queue in the background, then reports counts and rates on the Swing
+ * thread.
+ */
+class QueueWorker extends SwingWorker {
+  private double recCounter;
+  private final TeldaLinFrame frame;
+
+  QueueWorker(TeldaLinFrame adaptee) {
+    this.frame = adaptee;
+    recCounter = 0;
+  }
+
+  public Object construct() {
+    // Combo index 0 maps to priority 7, and each later entry lowers it by one.
+    int prio = 7 - frame.priorityCombo.getSelectedIndex();
+    // parseInt throws on blank or non-numeric field text.
+    int sendRate = Integer.parseInt(frame.queueingRateTF.getText());
+    int packRate = Integer.parseInt(frame.packRateTF.getText());
+    int maxRecs = Integer.parseInt(frame.maxRecsTF.getText());
+    String fPath = frame.dataFilePathTF.getText();
+    String qPath = frame.QPathTF.getText();
+
+    // if the queueingRate text field contains 0 or smaller, we assume
+    // the rate is set to unlimited
+    if (sendRate <= 0)
+      sendRate = -1;
+
+    // Only the send call is timed, so the field parsing is not counted.
+    TeldaLinFrame.StopWatch.start();
+    
+    recCounter = frame.nSendFileAsMessages(fPath, qPath, prio, maxRecs,
+        sendRate, packRate, false);
+    
+    TeldaLinFrame.StopWatch.stop();
+
+    // A negative result is the send's return code, not a record count.
+    if (recCounter < 0) {
+      frame.printMessage("Error while sending message! Return Code: " + recCounter);
+    }
+
+    return null;
+  }
+
+  public void finished() {
+    // re-enable Gui components
+    frame.dataFilePathTF.setEnabled(true);
+    frame.packRateTF.setEnabled(true);
+    frame.priorityCombo.setEnabled(true);
+    frame.queueingRateTF.setEnabled(true);
+    frame.maxRecsTF.setEnabled(true);
+    frame.queueingGoButton.setEnabled(true);
+    frame.approxMsgSecondTF.setEnabled(true);
+    frame.elapsedTimeTF.setEnabled(true);
+    frame.approxRecsSecondTF.setEnabled(true);
+    frame.timerCalTF.setEnabled(true);
+    frame.messagesQueuedTF.setEnabled(true);
+    frame.calibrateButton.setEnabled(true);
+    frame.recCalTF.setEnabled(true);
+
+    // update Gui comps (messagesQueued, elapsedTime...)
+    frame.messagesQueuedTF.setText(Long.toString(Math.round(recCounter)));
+    long t = TeldaLinFrame.StopWatch.getElapsedTime();
+    // Messages per second, with t in milliseconds: 500 messages in 2000 ms gives 250. The division
+    // is done in double, so a t of 0 throws nothing.
+    double d = Math.round(recCounter / t * 1000);
+    double d2 = Double.parseDouble(frame.packRateTF.getText());
+
+    frame.elapsedTimeTF.setText(Long.toString(t));
+    frame.approxMsgSecondTF.setText(Long.toString((long) d));
+    // Records per second, taking packRate records per message: 250 × 10 gives 2500.
+    frame.approxRecsSecondTF.setText(Long.toString((long) (d * d2)));
+    // Calls the count handler directly so the displayed queue depth refreshes.
+    frame.countMButton_actionPerformed(new ActionEvent(frame.countMButton,
+        ActionEvent.ACTION_PERFORMED, ""));
+    frame.statusBar.setText("Enqueued " + Math.round(recCounter)
+        + " messages in queue: " + frame.QPathTF.getText());
+  }
+}
