@@ -42,7 +42,7 @@ class QueueWorker extends SwingWorker {
 
     // A negative result is the send's return code, not a record count.
     if (recCounter < 0) {
-      frame.printMessage("Error while sending message! Return Code: " + recCounter);
+      frame.message("Error while sending message! Return Code: " + recCounter);
     }
 
     return null;

@@ -277,23 +277,23 @@ public class TeldaLinFrame extends JFrame {
 		createQButton.setFont(new java.awt.Font("Dialog", 0, 10));
 		createQButton.setToolTipText("Create a Queue at \"Queue Path\"");
 		createQButton.setText("Create");
-		createQButton.addActionListener(new TeldaLinFrame_createQButton_actionAdapter(
+		createQButton.addActionListener(new CreateQButtonListener(
 				this));
 		deleteQButton.setFont(new java.awt.Font("Dialog", 0, 10));
 		deleteQButton.setToolTipText("Delete the selected Queue");
 		deleteQButton.setText("Delete");
-		deleteQButton.addActionListener(new TeldaLinFrame_deleteQButton_actionAdapter(
+		deleteQButton.addActionListener(new DeleteQButtonListener(
 				this));
 		changeQButton.setFont(new java.awt.Font("Dialog", 0, 10));
 		changeQButton
 				.setToolTipText("Change the Properties of the selected Queue");
 		changeQButton.setText("Change");
-		changeQButton.addActionListener(new TeldaLinFrame_changeQButton_actionAdapter(
+		changeQButton.addActionListener(new ChangeQButtonListener(
 				this));
 		eojMButton.setToolTipText("Send an EOJ Message to the selected Queue");
 		eojMButton.setText("EOJ !");
 		eojMButton
-				.addActionListener(new TeldaLinFrame_eojMButton_actionAdapter(this));
+				.addActionListener(new EojMButtonListener(this));
 		jLabel3.setForeground(new Color(66, 85, 138));
 		jLabel3.setText("Messages: ");
 		jLabel4.setForeground(new Color(66, 85, 138));
@@ -301,7 +301,7 @@ public class TeldaLinFrame extends JFrame {
 		countMButton.setToolTipText("count messages in queue");
 		countMButton
 				.setText("count");
-		countMButton.addActionListener(new TeldaLinFrame_countMButton_actionAdapter(
+		countMButton.addActionListener(new CountMButtonListener(
 				this));
 		messagesTF.setEditable(false);
 		messagesTF.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -309,7 +309,7 @@ public class TeldaLinFrame extends JFrame {
 		emptyQButton.setToolTipText("empty the selected queue");
 		emptyQButton.setText("empty");
 		emptyQButton
-				.addActionListener(new TeldaLinFrame_emptyQButton_actionAdapter(
+				.addActionListener(new EmptyQButtonListener(
 						this));
 		listenPane.setLayout(cardLayout1);
 		listenPane.setMinimumSize(new Dimension(481, 246));
@@ -363,11 +363,11 @@ public class TeldaLinFrame extends JFrame {
 		eojIntervalTF.setHorizontalAlignment(SwingConstants.TRAILING);
 		scheduleGoButton.setText("GO !");
 		scheduleGoButton
-				.addActionListener(new TeldaLinFrame_scheduleGoButton_actionAdapter(
+				.addActionListener(new ScheduleGoButtonListener(
 						this));
 		scheduleStopButton.setText("STOP!");
 		scheduleStopButton
-				.addActionListener(new TeldaLinFrame_scheduleStopButton_actionAdapter(
+				.addActionListener(new ScheduleStopButtonListener(
 						this));
 		QPathTF.setText(".\\private$\\hiho");
 		jMenu1.setText("File");
@@ -423,20 +423,20 @@ public class TeldaLinFrame extends JFrame {
 		listenPollingRateTF.setHorizontalAlignment(SwingConstants.TRAILING);
 		startListenButton.setText("Start Listening");
 		startListenButton
-				.addActionListener(new TeldaLinFrame_startListenButton_actionAdapter(
+				.addActionListener(new StartListenButtonListener(
 						this));
 		stopListenButton.setText("Stop Listening");
 		stopListenButton
-				.addActionListener(new QForm_stopListenButton_actionAdapter(
+				.addActionListener(new StopListenButtonListener(
 						this));
 		GraphicsToggleButton.setToolTipText("Toggle graphics display");
 		GraphicsToggleButton.setSelected(true);
 		GraphicsToggleButton.setText("Graphics");
 		GraphicsToggleButton
-				.addActionListener(new TeldaLinFrame_GraphicsToggleButton_actionAdapter(
+				.addActionListener(new GraphicsToggleButtonListener(
 						this));
 		QPathTF
-				.addActionListener(new TeldaLinFrame_QPathTF_actionAdapter(this));
+				.addActionListener(new QPathTFListener(this));
 		enqueueing.setLayout(xYLayout2);
 		jLabel5.setHorizontalAlignment(SwingConstants.TRAILING);
 		jLabel5.setText("Data File:");
@@ -445,7 +445,7 @@ public class TeldaLinFrame extends JFrame {
 		queueingRateTF.setText("-1");
 		queueingRateTF.setHorizontalAlignment(SwingConstants.TRAILING);
 		queueingRateTF
-				.addActionListener(new TeldaLinFrame_queueingRateTF_actionAdapter(
+				.addActionListener(new QueueingRateTFListener(
 						this));
 		jLabel7.setHorizontalAlignment(SwingConstants.TRAILING);
 		jLabel7.setText("Msg Priority:");
@@ -454,7 +454,7 @@ public class TeldaLinFrame extends JFrame {
 		packRateTF.setText("1");
 		packRateTF.setHorizontalAlignment(SwingConstants.TRAILING);
 		packRateTF
-				.addActionListener(new TeldaLinFrame_packRateTF_actionAdapter(this));
+				.addActionListener(new PackRateTFListener(this));
 		dataFilePathTF.setText("C:\\Teradata\\Projekt\\Tpump\\Sales_Fact.csv");
 		jLabel9.setHorizontalAlignment(SwingConstants.TRAILING);
 		jLabel9.setText("Msgs. sent:");
@@ -465,7 +465,7 @@ public class TeldaLinFrame extends JFrame {
 		messagesQueuedTF.setHorizontalAlignment(SwingConstants.TRAILING);
 		queueingGoButton.setText("GO !");
 		queueingGoButton
-				.addActionListener(new TeldaLinFrame_queueingGoButton_actionAdapter(
+				.addActionListener(new QueueingGoButtonListener(
 						this));
 		priorityCombo.setSelectedIndex(4);
 		maxRecsTF.setText("-1");
@@ -474,7 +474,7 @@ public class TeldaLinFrame extends JFrame {
 		jLabel11.setText("Max. Recs. to queue:");
 		stopEnqueueingButton.setText("STOP !");
 		stopEnqueueingButton
-				.addActionListener(new TeldaLinFrame_stopEnqueueingButton_actionAdapter(
+				.addActionListener(new StopEnqueueingButtonListener(
 						this));
 		elapsedTimeTF.setEditable(false);
 		elapsedTimeTF.setText("0");
@@ -499,7 +499,7 @@ public class TeldaLinFrame extends JFrame {
 		jLabel15.setText("Timer Cal.:");
 		calibrateButton.setText("Cal.");
 		calibrateButton
-				.addActionListener(new TeldaLinFrame_calibrateButton_actionAdapter(
+				.addActionListener(new CalibrateButtonListener(
 						this));
 		recCalTF.setEditable(false);
 		recCalTF.setText("not calibrated !");
@@ -627,6 +627,19 @@ public class TeldaLinFrame extends JFrame {
 		jMenuBar1.add(jMenu2);
 		jMenu1.add(jMenuItem1);
 		jMenu2.add(jMenuItem2);
+		jMenuItem1.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent e) {
+				jMenuFileExit_actionPerformed(e);
+			}
+		});
+		jMenuItem2.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent e) {
+				jMenuHelpAbout_actionPerformed(e);
+			}
+		});
+		setJMenuBar(jMenuBar1);
 
 		//////// initialize GUI-components with saved content from TeldaLin.ini
 		try {
@@ -706,7 +719,7 @@ public class TeldaLinFrame extends JFrame {
 				JOptionPane.ERROR_MESSAGE);
 	}
 
-	private void message(String e) //used for program-specific messages
+	void message(String e) //used for program-specific messages
 	{
 		JOptionPane.showMessageDialog(null, e, "Message",
 				JOptionPane.WARNING_MESSAGE);
@@ -874,10 +887,9 @@ public class TeldaLinFrame extends JFrame {
 			bPW.close();
 
 			//build datarow for table showing running jobs
-			int firstIndex = outputName.indexOf("_");
-			jobRow[0] = outputName.substring(outputName
-					.indexOf("_", firstIndex + 1)
-					+ 1, outputName.indexOf("."));
+			int firstIndex = outputName.lastIndexOf("_out_");
+			jobRow[0] = outputName.substring(firstIndex + 5, outputName
+					.lastIndexOf("."));
 			jobRow[1] = outputName.substring(0, firstIndex).concat(".txt"); //extract
 																			// jobfile
 																			// from
@@ -1281,7 +1293,7 @@ public class TeldaLinFrame extends JFrame {
 			}
 		};
 
-		sWorker.start();
+		new QueueWorker(this).start();
 		statusBar.setText("Started enqeueing");
 	}
 
@@ -1376,8 +1388,15 @@ public class TeldaLinFrame extends JFrame {
 				}
 			}
 		};
-		sWorker.start();
-		cWorker.start();
+		ListenStarter starter = new ListenStarter(this, qPath, pollsPMinute);
+		synchronized (this) { // nStartListening notifies the frame once it listens
+			starter.start();
+			try {
+				wait(5000);
+			} catch (InterruptedException ie) {
+			}
+		}
+		new ListenWorker(this, pollsPMinute).start();
 		}
 
 	void stopListenButton_actionPerformed(ActionEvent e) {
@@ -1521,7 +1540,8 @@ public class TeldaLinFrame extends JFrame {
 			}
 
 		};
-		veryFirstWorker.start();
+		new ScheduleWorker(this, new Timer(interval, new EojTimerListener(this)))
+				.start();
 	}
 
 	void scheduleStopButton_actionPerformed(ActionEvent e) // stops the scheduled
