@@ -9,6 +9,8 @@ import java.io.PrintWriter;
 import java.net.Socket;
 import java.util.ArrayList;
 
+import javax.swing.SwingUtilities;
+
 import unnamed.SwingWorker;
 
 /**
@@ -93,11 +95,13 @@ class ListenWorker extends SwingWorker {
             xArray[j] = Float.parseFloat((String) xValues.get(j)) / 60000;
         }
 
-        // now plot:
-        frame.graphModel.addSeries(xArray, yArray);
-        frame.graphModel.nextSeries();
-        frame.graphModel.setSeriesVisible(1, true);
-        frame.graphModel.removeSeries(0);
+        // now plot, on the Swing thread, which paints from the same model:
+        SwingUtilities.invokeAndWait(() -> {
+          frame.graphModel.addSeries(xArray, yArray);
+          frame.graphModel.nextSeries();
+          frame.graphModel.setSeriesVisible(1, true);
+          frame.graphModel.removeSeries(0);
+        });
       }
       // outside while loop
       in.close();
