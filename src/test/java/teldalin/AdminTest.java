@@ -3,7 +3,6 @@ package teldalin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.security.Permission;
@@ -111,16 +110,10 @@ public class AdminTest {
   public void helpAboutOpensTheAboutBox() throws Exception {
     TeldaLinFrame f = Gui.frame();
     BooleanSupplier closed = Gui.begin(f.jMenuItem2::doClick);
-    JDialog[] about = new JDialog[1];
-    Gui.await(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof TeldaLinFrame_AboutBox && w.isShowing())
-          about[0] = (JDialog) w;
-      return about[0] != null;
-    });
-    assertTrue(about[0].isModal());
-    assertEquals("TeldaLin Version 2.5", Gui.find(about[0], JLabel.class, null).getText());
-    Gui.click(Gui.find(about[0], JButton.class, "OK"));
+    JDialog about = Gui.showing(TeldaLinFrame_AboutBox.class);
+    assertTrue(about.isModal());
+    assertEquals("TeldaLin Version 2.5", Gui.find(about, JLabel.class, null).getText());
+    Gui.click(Gui.find(about, JButton.class, "OK"));
     Gui.await(closed);
   }
 

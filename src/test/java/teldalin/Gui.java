@@ -84,6 +84,18 @@ class Gui {
     return seen;
   }
 
+  /** Waits for a window of the type to show, answering dialogs meanwhile, and returns it. */
+  static <T extends Window> T showing(Class<T> type) throws Exception {
+    List<T> found = new ArrayList<>();
+    await(() -> {
+      for (Window w : Window.getWindows())
+        if (type.isInstance(w) && w.isShowing())
+          found.add(type.cast(w));
+      return !found.isEmpty();
+    });
+    return found.get(0);
+  }
+
   /** The first component of the type, with the text if one is given, inside c. */
   static <T extends Component> T find(Container c, Class<T> type, String text) {
     for (Component child : c.getComponents()) {

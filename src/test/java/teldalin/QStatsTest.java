@@ -14,6 +14,7 @@ public class QStatsTest {
   private static File listen(TeldaLinFrame f, String polls) throws Exception {
     File stats = new File(Gui.file("qstats.txt", "").getParentFile(), "qstats.txt");
     Gui.click(() -> {
+      f.listenTextTA.setText("");
       f.statsFilePathTF.setText(stats.getPath());
       f.listenPollingRateTF.setText(polls);
     });
@@ -29,8 +30,9 @@ public class QStatsTest {
     Gui.click(f.eojMButton, "Top");
     File stats = listen(f, "600");
     assertTrue(!f.startListenButton.isEnabled());
-    Gui.await(() -> f.messagesTF.getText().equals("2"));
+    Gui.await(() -> f.listenTextTA.getText().length() > 0);
     assertEquals("Messages in Queue per Tenth of a second", f.title.getText());
+    assertEquals("2", f.messagesTF.getText());
     Gui.click(() -> f.sendEOJ(f.QPathTF.getText(), 7));
     Gui.click(() -> f.sendEOJ(f.QPathTF.getText(), 7));
     Gui.await(() -> f.listenTextTA.getText().endsWith("\t4\n"));

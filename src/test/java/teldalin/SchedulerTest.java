@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -67,15 +66,9 @@ public class SchedulerTest {
     Rectangle cell = f.jobsTable.getCellRect(0, 0, true);
     Gui.click(() -> f.jobsTable.dispatchEvent(new MouseEvent(f.jobsTable, MouseEvent.MOUSE_CLICKED,
         System.currentTimeMillis(), 0, cell.x + 1, cell.y + 1, 1, false)));
-    TeldaLinTextWindow[] shown = new TeldaLinTextWindow[1];
-    Gui.await(() -> {
-      for (Window w : Window.getWindows())
-        if (w instanceof TeldaLinTextWindow && w.isShowing())
-          shown[0] = (TeldaLinTextWindow) w;
-      return shown[0] != null;
-    });
-    assertEquals(text, shown[0].textWindowTA.getText());
-    Gui.click(shown[0]::dispose);
+    TeldaLinTextWindow shown = Gui.showing(TeldaLinTextWindow.class);
+    assertEquals(text, shown.textWindowTA.getText());
+    Gui.click(shown::dispose);
 
     Gui.click(f.scheduleStopButton);
     Gui.await(f.scheduleGoButton::isEnabled);
