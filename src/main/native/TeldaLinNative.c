@@ -115,30 +115,26 @@ static double send_file(FILE *in, const char *q, int priority, int maxRecs, int 
   ssize_t len;
   long recs = 0, inBody = 0;
   double sent = 0, start = now_ms();
-  int rc = 0;
+  int rc = 0, more = 1;
   if (packRate < 1)
     packRate = 1;
-  while (!stopEnqueueing && (maxRecs < 0 || recs < maxRecs) && (len = getline(&line, &cap, in)) > 0) {
-    body = realloc(body, size + len);
-    memcpy(body + size, line, len);
-    size += len;
-    recs++;
-    if (++inBody < packRate)
-      continue;
-    if (sendRate > 0)
-      sleep_until(start + sent * 1000.0 / sendRate, &stopEnqueueing, 1);
-    if (stopEnqueueing)
+  while (more && rc == 0 && !stopEnqueueing) {
+    more = (maxRecs < 0 || recs < maxRecs) && (len = getline(&line, &cap, in)) > 0;
+    if (more) {
+      body = realloc(body, size + len);
+      memcpy(body + size, line, len);
+      size += len;
+      recs++;
+      if (++inBody < packRate)
+        continue;
+    }
+    if (inBody == 0)
       break;
-    if ((rc = mqs_send(q, body, size, priority)) != 0)
-      break;
-    sent++;
-    size = inBody = 0;
-  }
-  if (rc == 0 && inBody > 0 && !stopEnqueueing) {
     if (sendRate > 0)
       sleep_until(start + sent * 1000.0 / sendRate, &stopEnqueueing, 1);
     if (!stopEnqueueing && (rc = mqs_send(q, body, size, priority)) == 0)
       sent++;
+    size = inBody = 0;
   }
   free(line);
   free(body);
