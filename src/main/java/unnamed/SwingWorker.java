@@ -4,7 +4,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Does a task off the Swing thread: start() runs run() on a new thread, which calls construct()
- * there and then finished() on the Swing thread.
+ * there and then finished() on the Swing thread, also when construct() throws.
  */
 public class SwingWorker implements Runnable {
   public Object construct() {
@@ -15,8 +15,11 @@ public class SwingWorker implements Runnable {
   }
 
   public void run() {
-    construct();
-    SwingUtilities.invokeLater(this::finished);
+    try {
+      construct();
+    } finally {
+      SwingUtilities.invokeLater(this::finished);
+    }
   }
 
   public void start() {

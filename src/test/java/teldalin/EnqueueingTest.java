@@ -77,7 +77,10 @@ public class EnqueueingTest {
   public void calibrateMeasuresTimerAndRecordsPerMessage() throws Exception {
     TeldaLinFrame f = Gui.frame();
     File data = Gui.file("ten.csv", TEN_LINES);
-    Gui.click(() -> f.dataFilePathTF.setText(data.getPath()));
+    Gui.click(() -> {
+      f.dataFilePathTF.setText(data.getPath());
+      f.queueingRateTF.setText("-1");
+    });
     Gui.click(f.calibrateButton);
     assertTrue(Double.parseDouble(f.timerCalTF.getText()) >= 1);
     assertEquals(String.valueOf(4194304 / "10;the longest\n".length()), f.recCalTF.getText());
@@ -92,5 +95,7 @@ public class EnqueueingTest {
         go(f, new File("no such file.csv"), "-1", "1", "-1"));
     assertTrue(f.dataFilePathTF.isEnabled() && f.queueingGoButton.isEnabled());
     assertEquals("0", f.messagesTF.getText());
+    go(f, Gui.file("ten.csv", TEN_LINES), "ten", "1", "-1"); // returns once the fields are back
+    assertTrue(f.queueingRateTF.isEnabled() && f.calibrateButton.isEnabled());
   }
 }
