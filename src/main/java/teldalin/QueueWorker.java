@@ -63,6 +63,9 @@ class QueueWorker extends SwingWorker {
     frame.messagesQueuedTF.setEnabled(true);
     frame.calibrateButton.setEnabled(true);
     frame.recCalTF.setEnabled(true);
+    // construct showed the send's return code; it is no count
+    if (recCounter < 0)
+      return;
 
     // update Gui comps (messagesQueued, elapsedTime...)
     frame.messagesQueuedTF.setText(Long.toString(Math.round(recCounter)));
