@@ -8,7 +8,7 @@ import unnamed.SwingWorker;
  */
 class FirstJobWorker extends SwingWorker {
   Runtime rt;
-  int returnCode;
+  int returnCode; // non-zero once a step exits non-zero or can't be run
   String jobFile;
   private final ScheduleWorker scheduler;
 
@@ -32,9 +32,11 @@ class FirstJobWorker extends SwingWorker {
       try {
         if (TeldaLinFrame.DEBUG)
           System.out.println("starting process init1");
-        scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile);
+        returnCode |= scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile)
+            .exitValue();
       } catch (Exception e) {
         e.printStackTrace();
+        returnCode = -1;
       }
 
     }
@@ -45,8 +47,11 @@ class FirstJobWorker extends SwingWorker {
         jobFile = scheduler.frame.tpump1TF.getText();
         if (TeldaLinFrame.DEBUG)
           System.out.println("Started tpump1");
-        scheduler.frame.runCommand(scheduler.frame.tpumpTF.getText(), jobFile);
-      } catch (Exception e) {}
+        returnCode |= scheduler.frame.runCommand(scheduler.frame.tpumpTF.getText(), jobFile)
+            .exitValue();
+      } catch (Exception e) {
+        returnCode = -1;
+      }
     }
     // now, call exit1, if given
     jobFile = scheduler.frame.exit1TF.getText();
@@ -54,8 +59,11 @@ class FirstJobWorker extends SwingWorker {
       try {
         if (TeldaLinFrame.DEBUG)
           System.out.println("Starting exit1");
-        scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile);
-      } catch (Exception e) {}
+        returnCode |= scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile)
+            .exitValue();
+      } catch (Exception e) {
+        returnCode = -1;
+      }
     }
 
     return null;

@@ -8,7 +8,7 @@ import unnamed.SwingWorker;
  */
 class SecondJobWorker extends SwingWorker {
   Runtime rt;
-  int returnCode;
+  int returnCode; // non-zero once a step exits non-zero or can't be run
   String jobFile;
   String[] jobRow;
   private final ScheduleWorker scheduler;
@@ -33,15 +33,21 @@ class SecondJobWorker extends SwingWorker {
       try {
         if (TeldaLinFrame.DEBUG)
           System.out.println("Startimg init2");
-        scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile);
-      } catch (Exception e) {}
+        returnCode |= scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile)
+            .exitValue();
+      } catch (Exception e) {
+        returnCode = -1;
+      }
       if (TeldaLinFrame.scheduleTpumps) {
         try {
           jobFile = scheduler.frame.tpump2TF.getText();
           if (TeldaLinFrame.DEBUG)
             System.out.println("Startimg tpump2");
-          scheduler.frame.runCommand(scheduler.frame.tpumpTF.getText(), jobFile);
-        } catch (Exception e) {}
+          returnCode |= scheduler.frame.runCommand(scheduler.frame.tpumpTF.getText(), jobFile)
+              .exitValue();
+        } catch (Exception e) {
+          returnCode = -1;
+        }
       }
     }
 
@@ -51,8 +57,11 @@ class SecondJobWorker extends SwingWorker {
       try {
         if (TeldaLinFrame.DEBUG)
           System.out.println("Startimg 2");
-        scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile);
-      } catch (Exception e) {}
+        returnCode |= scheduler.frame.runCommand(scheduler.frame.bteqTF.getText(), jobFile)
+            .exitValue();
+      } catch (Exception e) {
+        returnCode = -1;
+      }
     }
 
     return null;

@@ -80,6 +80,25 @@ public class SchedulerTest {
   }
 
   @Test
+  public void aFailingJobStopsTheSchedule() throws Exception {
+    TeldaLinFrame f = Gui.frame();
+    Gui.queue(f, "sched_fail");
+    setUp(f, null);
+    Gui.click(() -> { // the first chain's BTEQ jobs exit with 1, the second chain has none
+      f.bteqTF.setText("/bin/false");
+      f.init2TF.setText("");
+    });
+    Gui.click(f.scheduleGoButton);
+    Gui.await(f.scheduleGoButton::isEnabled);
+
+    setUp(f, null);
+    File init2 = Gui.file("init2", ".logon init2\n"); // no extension: runCommand can't run it
+    Gui.click(() -> f.init2TF.setText(init2.getPath()));
+    Gui.click(f.scheduleGoButton);
+    Gui.await(f.scheduleGoButton::isEnabled);
+  }
+
+  @Test
   public void aMissingScriptIsRefused() throws Exception {
     TeldaLinFrame f = Gui.frame();
     setUp(f, "/no/such/tpump1.txt");
