@@ -25,7 +25,6 @@ public class TeldaLinTextWindow extends JFrame {
   private void jbInit() throws Exception {
     textWindowTA.setDoubleBuffered(true);
     textWindowTA.setMinimumSize(new Dimension(800, 80));
-    textWindowTA.setPreferredSize(new Dimension(800, 800));
     textWindowTA.setEditable(false);
     textWindowTA.setColumns(120);
     textWindowTA.setRows(100);

@@ -8,16 +8,20 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+
+import javax.swing.JTextArea;
 
 import org.junit.Test;
 
 /** The Scheduler tab: GO ! runs both chains with the EOJ timer, STOP! ends them. */
 public class SchedulerTest {
   private static final String STUBS = new File(System.getProperty("basedir"), "stubs").getPath();
+  private static final String WIDE = String.join(" ", Collections.nCopies(100, "wide"));
 
   private static File script(File dir, String name) throws Exception {
     File f = new File(dir, name + ".txt");
-    Files.write(f.toPath(), (".logon " + name + "\n").getBytes());
+    Files.write(f.toPath(), (".logon " + name + "\n" + WIDE + "\n").getBytes());
     return f;
   }
 
@@ -68,6 +72,8 @@ public class SchedulerTest {
         System.currentTimeMillis(), 0, cell.x + 1, cell.y + 1, 1, false)));
     TeldaLinTextWindow shown = Gui.showing(TeldaLinTextWindow.class);
     assertEquals(text, shown.textWindowTA.getText());
+    JTextArea area = shown.textWindowTA; // the viewport scrolls to the end of a wide line
+    assertTrue(area.getPreferredSize().width > area.getFontMetrics(area.getFont()).stringWidth(WIDE));
     Gui.click(shown::dispose);
 
     Gui.click(f.scheduleStopButton);
