@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -72,7 +73,7 @@ class ListenWorker extends SwingWorker {
         frame.listenTextTA.setCaretPosition(frame.listenTextTA.getText()
             .length());
         // Every line needs a tab. Without one, tIndex is -1 and substring(0, -1) throws, which
-        // ends the loop through the catch.
+        // ends the loop through the catch; the finally still closes the socket and stats file.
         tIndex = inBuffer.indexOf("\t"); // identify the tabulator that
                               // separates X and Y Value
         yBuffer = inBuffer.substring(tIndex + 1);
@@ -103,15 +104,19 @@ class ListenWorker extends SwingWorker {
           frame.graphModel.removeSeries(0);
         });
       }
-      // outside while loop
-      in.close();
-      s.close();
-      out.flush();
-      out.close();
 
     } catch (Exception e) {
       System.out.println("exception!!!" + e);
       e.printStackTrace();
+    } finally {
+      // outside while loop, also after an exception
+      try {
+        if (out != null)
+          out.close();
+        if (s != null)
+          s.close();
+      } catch (IOException e) {
+      }
     }
 
     return null;
