@@ -975,6 +975,7 @@ public class TeldaLinFrame extends JFrame {
 				textWindow.textWindowTA.append(buf.concat("\n"));
 				lineCount++;
 			}
+			in.close();
 			textWindow.textWindowTA.setRows(lineCount);
 			textWindow.textWindowTA.setColumns(columnCount);
 		} catch (FileNotFoundException exc) {
@@ -1339,6 +1340,7 @@ public class TeldaLinFrame extends JFrame {
 					"Please specify a valid queue path!", "",
 					JOptionPane.YES_NO_OPTION,
 					JOptionPane.INFORMATION_MESSAGE);
+			return;
 		}
 		qPath = qP;
 
@@ -1361,7 +1363,7 @@ public class TeldaLinFrame extends JFrame {
 				while (true) {
 					try {
 						Thread.currentThread();
-						Thread.sleep(pollsPMinute * 1000 / 60);
+						Thread.sleep(pollsPMinute > 0 ? 60000 / pollsPMinute : 1);
 					} catch (InterruptedException e) {
 						System.out.println(e.getMessage());
 					}
@@ -1623,6 +1625,7 @@ public class TeldaLinFrame extends JFrame {
 
 		public void reset() {
 			data.clear();
+			fireTableDataChanged();
 		}
 	}
 
