@@ -17,7 +17,7 @@ class ListenStarter extends SwingWorker {
   }
 
   public Object construct() {
-    frame.nStartListening(7777, qPath, pollsPMinute);
+    frame.nStartListening(TeldaLinFrame.portNum, qPath, pollsPMinute);
     return null;
   }
 

@@ -41,8 +41,7 @@ class ListenWorker extends SwingWorker {
 
   public Object construct() {
     try {
-      // Same port that ListenStarter passes to nStartListening.
-      s = new Socket("127.0.0.1", 7777);
+      s = new Socket("127.0.0.1", TeldaLinFrame.portNum);
       in = new BufferedReader(new InputStreamReader(s.getInputStream()));
       out = new PrintWriter(new BufferedWriter(new FileWriter(outFile)));
       String inBuffer = "";

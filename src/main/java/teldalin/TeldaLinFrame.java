@@ -186,7 +186,7 @@ public class TeldaLinFrame extends JFrame {
 			"000,000,000.0");
 	private static final SimpleDateFormat myDateFormat = new SimpleDateFormat(
 			"yyyyMMdd_HHmmss_SSS");
-	private static final int portNum = 7777;
+	static final int portNum = 7777;
 	JMenuBar jMenuBar1 = new JMenuBar();
 	JMenu jMenu1 = new JMenu();
 	JMenu jMenu2 = new JMenu();
