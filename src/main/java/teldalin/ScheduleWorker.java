@@ -41,8 +41,7 @@ class ScheduleWorker extends SwingWorker {
         return null;
       else {
         try {
-          Thread.currentThread().sleep(1000); // wait 1 sec for threads to
-                            // finish
+          Thread.sleep(1000); // wait 1 sec for threads to finish
         } catch (InterruptedException ie) {
         }
       }

@@ -909,16 +909,16 @@ public class TeldaLinFrame extends JFrame {
 			String c = "";
 			String d = "";
 			String e = "";
-			Thread.currentThread().yield();
+			Thread.yield();
 			while ((d = procOut.readLine()) != null) {
 				if (DEBUG)
 					System.out.println("out: " + d);
-				Thread.currentThread().yield();
+				Thread.yield();
 			}
 			while ((e = procErr.readLine()) != null) {
 				if (DEBUG)
 					System.out.println("err: " + e);
-				Thread.currentThread().yield();
+				Thread.yield();
 			}
 			if (DEBUG)
 				System.out.println("Waiting for process...");
@@ -1362,7 +1362,6 @@ public class TeldaLinFrame extends JFrame {
 			public void run() {
 				while (true) {
 					try {
-						Thread.currentThread();
 						Thread.sleep(pollsPMinute > 0 ? 60000 / pollsPMinute : 1);
 					} catch (InterruptedException e) {
 						System.out.println(e.getMessage());
@@ -1505,7 +1504,6 @@ public class TeldaLinFrame extends JFrame {
 									System.out
 											.println("Sent first auxiliary EOJ");
 								try {
-									Thread.currentThread();
 									Thread.sleep(1000);
 								} catch (InterruptedException exc) {
 								}
@@ -1557,7 +1555,6 @@ public class TeldaLinFrame extends JFrame {
 		if (DEBUG)
 			System.out.println("Sent first auxiliary EOJ");
 		try {
-			Thread.currentThread();
 			Thread.sleep(1000);
 		} catch (InterruptedException exc) {
 		}
