@@ -25,8 +25,8 @@ class ListenWorker extends SwingWorker {
   BufferedReader in;
   PrintWriter out;
   File outFile;
-  ArrayList xValues;
-  ArrayList yValues;
+  ArrayList<String> xValues;
+  ArrayList<String> yValues;
 
   ListenWorker(TeldaLinFrame adaptee, int pollsPerMin) {
     this.frame = adaptee;
@@ -35,8 +35,8 @@ class ListenWorker extends SwingWorker {
     in = null;
     out = null;
     outFile = new File(frame.statsFilePathTF.getText());
-    xValues = new ArrayList();
-    yValues = new ArrayList();
+    xValues = new ArrayList<>();
+    yValues = new ArrayList<>();
   }
 
   public Object construct() {
@@ -83,16 +83,16 @@ class ListenWorker extends SwingWorker {
         float[] xArray = new float[xValues.size()];
         float[] yArray = new float[yValues.size()];
         for (j = 0; j < xValues.size(); j++) {
-          yArray[j] = Float.parseFloat((String) yValues.get(j));
+          yArray[j] = Float.parseFloat(yValues.get(j));
           // Scales raw x by mode: 120000 becomes 1200 in mode 1, 120 in mode 2 and 2 in mode 3.
           if (intervalMode == 0)
-            xArray[j] = Float.parseFloat((String) xValues.get(j));
+            xArray[j] = Float.parseFloat(xValues.get(j));
           else if (intervalMode == 1)
-            xArray[j] = Float.parseFloat((String) xValues.get(j)) / 100;
+            xArray[j] = Float.parseFloat(xValues.get(j)) / 100;
           else if (intervalMode == 2)
-            xArray[j] = Float.parseFloat((String) xValues.get(j)) / 1000;
+            xArray[j] = Float.parseFloat(xValues.get(j)) / 1000;
           else if (intervalMode == 3)
-            xArray[j] = Float.parseFloat((String) xValues.get(j)) / 60000;
+            xArray[j] = Float.parseFloat(xValues.get(j)) / 60000;
         }
 
         // now plot, on the Swing thread, which paints from the same model:

@@ -25,7 +25,7 @@ class ScheduleWorker extends SwingWorker {
 
       if (!TeldaLinFrame.firstWorkerBusy && !TeldaLinFrame.stop) {
 
-        SwingWorker firstWorker = new FirstJobWorker((ScheduleWorker) this);
+        SwingWorker firstWorker = new FirstJobWorker(this);
         // The busy flag is set before start so the next pass cannot launch a second copy; the
         // worker's finished clears it.
         TeldaLinFrame.firstWorkerBusy = true;
@@ -33,7 +33,7 @@ class ScheduleWorker extends SwingWorker {
       }
       if (!TeldaLinFrame.secondWorkerBusy && !TeldaLinFrame.stop) {
 
-        SwingWorker secondWorker = new SecondJobWorker((ScheduleWorker) this);
+        SwingWorker secondWorker = new SecondJobWorker(this);
         TeldaLinFrame.secondWorkerBusy = true;
         secondWorker.start();
       }

@@ -168,7 +168,7 @@ public class TeldaLinFrame extends JFrame {
 	jobsTableModel jobsTableData = new jobsTableModel();
 	JTable jobsTable = new JTable(jobsTableData);
 	float[] firstSerie = { 0, 0 };
-	float[] defX = { (float) 0, (float) 1.0 };
+	float[] defX = { 0, 1 };
 	private static final String prios[] = { "7", "6", "5", "4", "3", "2", "1",
 			"0" };
 	private static final String timevalues[] = { "Hours", "Minutes", "Seconds" };
@@ -1034,7 +1034,7 @@ public class TeldaLinFrame extends JFrame {
 		try {
 			int i = 0;
 			i = nCreateQueue(newPath);
-			if (i == (int) 0xC00E0005)
+			if (i == 0xC00E0005)
 				throw new Exception("Queue already exists!");
 			if (i != 0)
 				throw new Exception("Couldn't create Queue !\nError Code: "
@@ -1411,10 +1411,10 @@ public class TeldaLinFrame extends JFrame {
 															 // button
 	{
 		if (!GraphicsToggleButton.isSelected())
-			((CardLayout) listenPane.getLayout()).show(listenPane,
+			cardLayout1.show(listenPane,
 					"listenTextSP");
 		else
-			((CardLayout) listenPane.getLayout()).show(listenPane,
+			cardLayout1.show(listenPane,
 					"listenGraphicsSP");
 	}
 
@@ -1567,13 +1567,13 @@ public class TeldaLinFrame extends JFrame {
 	class jobsTableModel extends AbstractTableModel {
 
 		private int rowCount = 0;
-		private Vector data = new Vector(10, //size
+		private Vector<String[]> data = new Vector<>(10, //size
 				10); // increment
 		private String[] initString = { "No job has been run",
 				"since the last startup", "", "" };
 
 		jobsTableModel() {
-			data.add((Object) initString);
+			data.add(initString);
 		}
 
 		public int getRowCount() {
@@ -1585,7 +1585,7 @@ public class TeldaLinFrame extends JFrame {
 		}
 
 		public Object getValueAt(int row, int column) {
-			return ((String[]) data.get(row))[column];
+			return data.get(row)[column];
 		}
 
 		public String getColumnName(int col) {
@@ -1603,21 +1603,21 @@ public class TeldaLinFrame extends JFrame {
 				buffer[col] = (String) value;
 				data.add(buffer);
 			} else
-				((String[]) data.get(row))[col] = (String) value;
+				data.get(row)[col] = (String) value;
 			fireTableDataChanged();
 		}
 
 		public void addValueRow(String[] row) {
-			data.add((Object) row);
+			data.add(row);
 			fireTableDataChanged();
 		}
 
 		public int getRowIndex(String[] row) {
-			return data.indexOf((Object) row);
+			return data.indexOf(row);
 		}
 
 		public String[] getRow(int index) {
-			return (String[]) data.get(index);
+			return data.get(index);
 		}
 
 		public void reset() {
