@@ -45,10 +45,8 @@ class ListenWorker extends SwingWorker {
       in = new BufferedReader(new InputStreamReader(s.getInputStream()));
       out = new PrintWriter(new BufferedWriter(new FileWriter(outFile)));
       String inBuffer = "";
-      String outBuffer = "";
-      String xBuffer = "";
       String yBuffer = "";
-      int tIndex = 0, i = 0, j = 0, intervalMode = 0;
+      int tIndex = 0, j = 0, intervalMode = 0;
 
       // determine mode
       if (pollsPMinute > 999 || pollsPMinute == -1) {

@@ -787,12 +787,9 @@ public class TeldaLinFrame extends JFrame {
 
 	private boolean checkFile(String filePath) throws Exception {
 		File testFile = new File(filePath);
-		boolean fileExists;
-		if (testFile.exists())
-			fileExists = true;
-		else
+		if (!testFile.exists())
 			throw new Exception(filePath);
-		return fileExists;
+		return true;
 	}
 
 	final void sendEOJ(String qPath, int priority) // sends an EOJ message to the
@@ -815,12 +812,10 @@ public class TeldaLinFrame extends JFrame {
 	}
 
 	private static String buildOutputName(String inputPath) {
-		int dotIndex = inputPath.lastIndexOf(".", inputPath.length());
-		String buffer = "";
-		buffer = inputPath.substring(0, dotIndex) + "_out_"
-				+ myDateFormat.format(new Date(System.currentTimeMillis())).toString()
-				+ buffer.concat(".txt");
-		return buffer;
+		int dotIndex = inputPath.lastIndexOf(".");
+		return inputPath.substring(0, dotIndex) + "_out_"
+				+ myDateFormat.format(new Date(System.currentTimeMillis()))
+				+ ".txt";
 	}
 
 	private static Process runCommand(String cmd, String processInput,
@@ -906,7 +901,6 @@ public class TeldaLinFrame extends JFrame {
 					.getInputStream()));
 			BufferedReader procErr = new BufferedReader(new InputStreamReader(p
 					.getErrorStream()));
-			String c = "";
 			String d = "";
 			String e = "";
 			Thread.yield();
@@ -1020,7 +1014,6 @@ public class TeldaLinFrame extends JFrame {
 			}
 		} catch (Exception ex) {
 			message(ex.getMessage());
-		} finally {
 		}
 	}
 
@@ -1032,8 +1025,7 @@ public class TeldaLinFrame extends JFrame {
 			newPath = ".\\private$\\".concat(newPath);
 		QPathTF.setText(newPath);
 		try {
-			int i = 0;
-			i = nCreateQueue(newPath);
+			int i = nCreateQueue(newPath);
 			if (i == 0xC00E0005)
 				throw new Exception("Queue already exists!");
 			if (i != 0)
@@ -1060,8 +1052,7 @@ public class TeldaLinFrame extends JFrame {
 		statusBar.setText("Counting messages in queue...");
 		if (DEBUG)
 			System.out.println(QPathTF.getText());
-		int i = 0;
-		i = nAdminCountMessages(QPathTF.getText());
+		int i = nAdminCountMessages(QPathTF.getText());
 		if (DEBUG)
 			System.out.println(i);
 		if (i < 0) {
@@ -1136,7 +1127,7 @@ public class TeldaLinFrame extends JFrame {
 			statusBar.setText("Error while counting messages!");
 		} else {
 			messagesTF.setText(Integer.toString(i));
-			statusBar.setText("Counted " + (i) + " message(s)");
+			statusBar.setText("Counted " + i + " message(s)");
 		}
 	}
 
@@ -1310,18 +1301,16 @@ public class TeldaLinFrame extends JFrame {
 														// calibration run
 	{
 		setProps();
-		double timerCalibration = 0.0;
-		double recordsCalibration = 0.0;
 		int prio = 7 - priorityCombo.getSelectedIndex();
 		int sendRate = Integer.parseInt(queueingRateTF.getText());
 		int packRate = Integer.parseInt(packRateTF.getText());
 		int maxRecs = Integer.parseInt(maxRecsTF.getText());
 		String fPath = dataFilePathTF.getText();
 		String qPath = QPathTF.getText();
-		timerCalibration = nSendFileAsMessages(fPath, qPath, prio, maxRecs,
-				sendRate, packRate, true);
-		timerCalibration = nGetTimeCalibration();
-		recordsCalibration = nGetRecordsCalibration();
+		nSendFileAsMessages(fPath, qPath, prio, maxRecs, sendRate, packRate,
+				true);
+		double timerCalibration = nGetTimeCalibration();
+		double recordsCalibration = nGetRecordsCalibration();
 		timerCalTF.setText(myFormat.format(timerCalibration));
 		recCalTF.setText(Long.toString((long) recordsCalibration));
 		statusBar.setText("Calibrated Timer");
