@@ -9,12 +9,12 @@ import unnamed.SwingWorker;
  * thread.
  */
 class QueueWorker extends SwingWorker {
-  private double recCounter;
+  private double msgCounter;
   private final TeldaLinFrame frame;
 
   QueueWorker(TeldaLinFrame adaptee) {
     this.frame = adaptee;
-    recCounter = 0;
+    msgCounter = 0;
   }
 
   public Object construct() {
@@ -35,14 +35,14 @@ class QueueWorker extends SwingWorker {
     // Only the send call is timed, so the field parsing is not counted.
     TeldaLinFrame.StopWatch.start();
     
-    recCounter = frame.nSendFileAsMessages(fPath, qPath, prio, maxRecs,
+    msgCounter = frame.nSendFileAsMessages(fPath, qPath, prio, maxRecs,
         sendRate, packRate, false);
     
     TeldaLinFrame.StopWatch.stop();
 
-    // A negative result is the send's return code, not a record count.
-    if (recCounter < 0) {
-      frame.message("Error while sending message! Return Code: " + recCounter);
+    // A negative result is the send's return code, not a message count.
+    if (msgCounter < 0) {
+      frame.message("Error while sending message! Return Code: " + msgCounter);
     }
 
     return null;
@@ -64,25 +64,25 @@ class QueueWorker extends SwingWorker {
     frame.calibrateButton.setEnabled(true);
     frame.recCalTF.setEnabled(true);
     // construct showed the send's return code; it is no count
-    if (recCounter < 0)
+    if (msgCounter < 0)
       return;
 
     // update Gui comps (messagesQueued, elapsedTime...)
-    frame.messagesQueuedTF.setText(Long.toString(Math.round(recCounter)));
+    frame.messagesQueuedTF.setText(Long.toString(Math.round(msgCounter)));
     long t = TeldaLinFrame.StopWatch.getElapsedTime();
     // Messages per second, with t in milliseconds: 500 messages in 2000 ms gives 250. The division
     // is done in double, so a t of 0 throws nothing.
-    double d = Math.round(recCounter / t * 1000);
-    double d2 = Double.parseDouble(frame.packRateTF.getText());
+    double msgPerSecond = Math.round(msgCounter / t * 1000);
+    double packRate = Double.parseDouble(frame.packRateTF.getText());
 
     frame.elapsedTimeTF.setText(Long.toString(t));
-    frame.approxMsgSecondTF.setText(Long.toString((long) d));
+    frame.approxMsgSecondTF.setText(Long.toString((long) msgPerSecond));
     // Records per second, taking packRate records per message: 250 × 10 gives 2500.
-    frame.approxRecsSecondTF.setText(Long.toString((long) (d * d2)));
+    frame.approxRecsSecondTF.setText(Long.toString((long) (msgPerSecond * packRate)));
     // Calls the count handler directly so the displayed queue depth refreshes.
     frame.countMButton_actionPerformed(new ActionEvent(frame.countMButton,
         ActionEvent.ACTION_PERFORMED, ""));
-    frame.statusBar.setText("Enqueued " + Math.round(recCounter)
+    frame.statusBar.setText("Enqueued " + Math.round(msgCounter)
         + " messages in queue: " + frame.QPathTF.getText());
   }
 }
