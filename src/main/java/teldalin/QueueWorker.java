@@ -33,12 +33,12 @@ class QueueWorker extends SwingWorker {
       sendRate = -1;
 
     // Only the send call is timed, so the field parsing is not counted.
-    TeldaLinFrame.StopWatch.start();
+    TeldaLinFrame.stopWatch.start();
     
     msgCounter = frame.nSendFileAsMessages(fPath, qPath, prio, maxRecs,
         sendRate, packRate, false);
     
-    TeldaLinFrame.StopWatch.stop();
+    TeldaLinFrame.stopWatch.stop();
 
     // A negative result is the send's return code, not a message count.
     if (msgCounter < 0) {
@@ -69,7 +69,7 @@ class QueueWorker extends SwingWorker {
 
     // update Gui comps (messagesQueued, elapsedTime...)
     frame.messagesQueuedTF.setText(Long.toString(Math.round(msgCounter)));
-    long t = TeldaLinFrame.StopWatch.getElapsedTime();
+    long t = TeldaLinFrame.stopWatch.getElapsedTime();
     // Messages per second, with t in milliseconds: 500 messages in 2000 ms gives 250. The division
     // is done in double, so a t of 0 throws nothing.
     double msgPerSecond = Math.round(msgCounter / t * 1000);

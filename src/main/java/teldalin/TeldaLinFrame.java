@@ -179,7 +179,7 @@ public class TeldaLinFrame extends JFrame {
 	static boolean secondWorkerBusy = false;
 	static boolean stop = false;
 	static boolean DEBUG = false;
-	static final Stopwatch StopWatch = new Stopwatch().reset();
+	static final Stopwatch stopWatch = new Stopwatch().reset();
 	private static final DecimalFormat myFormat = new DecimalFormat(
 			"####.#####");
 	private static final DecimalFormat myGraphFormat = new DecimalFormat(
@@ -1255,15 +1255,15 @@ public class TeldaLinFrame extends JFrame {
 				qPath = QPathTF.getText();
 				enqueue = true;
 
-				StopWatch.reset();
-				StopWatch.go();
+				stopWatch.reset();
+				stopWatch.go();
 
 				//call native code
 				nSendFileAsMessages(fPath, qPath, prio, maxRecs, sendRate,
 						packRate, false);
 				enqueue = false;
 
-				double seconds = (StopWatch.read() / 1000.0);
+				double seconds = (stopWatch.read() / 1000.0);
 				statusBar.setText("Finished enqueueing. Did it in " + seconds
 						+ " seconds");
 				messagesQueuedTF.setText("0");
