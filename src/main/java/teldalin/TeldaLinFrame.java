@@ -1321,17 +1321,15 @@ public class TeldaLinFrame extends JFrame {
 															// counting and start
 															// them
 		setProps();
-		String qPath;
-		String qP = QPathTF.getText();
+		String qPath = QPathTF.getText();
 
-		if (qP.length() == 0 || qP.trim().indexOf(" ") != -1) {
+		if (qPath.length() == 0 || qPath.trim().indexOf(" ") != -1) {
 			JOptionPane.showConfirmDialog(null,
 					"Please specify a valid queue path!", "",
 					JOptionPane.YES_NO_OPTION,
 					JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
-		qPath = qP;
 
 		int pollsPMinute = Integer.parseInt(listenPollingRateTF.getText());
 
