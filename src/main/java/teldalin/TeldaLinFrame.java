@@ -643,7 +643,7 @@ public class TeldaLinFrame extends JFrame {
 
 		//////// initialize GUI-components with saved content from TeldaLin.ini
 		try {
-			FileInputStream in = new FileInputStream(".\\QTool.ini");
+			FileInputStream in = new FileInputStream(iniFile);
 			defaultProps.load(in);
 			in.close();
 		} catch (FileNotFoundException exc) {
